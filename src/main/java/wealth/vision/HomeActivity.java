@@ -2281,7 +2281,7 @@ public class HomeActivity extends AppCompatActivity {
 							textview163.setTextColor(0xFF000000);
 						}
 						else {
-							if (_childValue.get("status").toString().equals("pending")) {
+							if (_childValue.get("status").toString().equals("rejected")) {
 								linear250.setVisibility(View.VISIBLE);
 								textview163.setText("YOUR KYC HAS BEEN REJECTED❌Please make sure you’ve submitted the correct information and valid documents.\nTo retry, please click here");
 								linear250.setBackgroundColor(0xFFF44336);
