@@ -81,18 +81,13 @@ public class HomeActivityTest extends AppHarness {
 			plan(n, n + "000", n + "0", n + "5", n + "50");
 		}
 		HomeActivity home = home();
-		for (int round = 0; round < 2; round++) {
+		for (String daily : new String[] {"5", "6"}) {
 			for (int n = 1; n <= 7; n++) {
-				String[] expected = {n + "5" + round, n + "0", n + "50", "NPR" + n + "000"};
-				if (round == 0) {
-					expected[0] = n + "5";
-				}
+				String[] expected = {n + daily, n + "0", n + "50", "NPR" + n + "000"};
 				for (int i = 0; i < 4; i++) {
 					assertEquals("VIP " + n, expected[i], text(home, texts[n - 1][i]));
 				}
-				if (round == 0) {
-					plan(n, n + "000", n + "0", n + "5" + 1, n + "50");
-				}
+				plan(n, n + "000", n + "0", n + "6", n + "50");
 			}
 		}
 		write("vip3", "partial", with(new HashMap<String, Object>(), "cost", "1", "vip3_daily", "1"));
