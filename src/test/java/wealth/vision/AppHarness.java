@@ -35,6 +35,7 @@ public abstract class AppHarness {
 
 	static final String UID = "user_1";
 	static final String TODAY = new SimpleDateFormat("yyMMdd").format(new Date());
+	static final int[] CLAIM = {R.id.claim1, R.id.claim2, R.id.claim3, R.id.claim4, R.id.claim5, R.id.claim6, R.id.claim7};
 
 	@Before
 	public void signIn() {
@@ -58,11 +59,24 @@ public abstract class AppHarness {
 		user.put("total_earning", "250");
 		user.put("refer_by", "");
 		for (int n = 1; n <= 7; n++) {
-			user.put(n == 1 ? "vip1subscribed" : "vip" + n + "_subscribed", "false");
+			user.put(subscribed(n), "false");
 			user.put("vip" + n + "_remains", "0");
 			user.put("vip" + n + "_date", "0");
 		}
 		return with(user, pairs);
+	}
+
+	/** The user's record with every plan in the same state. */
+	static HashMap<String, Object> allPlans(String subscribed, String remains, String date) {
+		HashMap<String, Object> user = user();
+		for (int n = 1; n <= 7; n++) {
+			with(user, subscribed(n), subscribed, "vip" + n + "_remains", remains, "vip" + n + "_date", date);
+		}
+		return user;
+	}
+
+	static String subscribed(int n) {
+		return n == 1 ? "vip1subscribed" : "vip" + n + "_subscribed";
 	}
 
 	static HashMap<String, Object> with(HashMap<String, Object> map, String... pairs) {

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,12 +33,7 @@ import java.util.Map;
 public class HomeActivityTest extends AppHarness {
 
 	static final int[] BUY = {R.id.buyvip1, R.id.buyvip2, R.id.buyvip3, R.id.buyvip4, R.id.buyvip5, R.id.buyvip6, R.id.buyvip7};
-	static final int[] CLAIM = {R.id.claim1, R.id.claim2, R.id.claim3, R.id.claim4, R.id.claim5, R.id.claim6, R.id.claim7};
 	static final String PNG = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAD0lEQVR42mNgqPiPQMRxAFHCF3H5fBfFAAAAAElFTkSuQmCC";
-
-	static String subscribed(int n) {
-		return n == 1 ? "vip1subscribed" : "vip" + n + "_subscribed";
-	}
 
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
@@ -45,15 +41,6 @@ public class HomeActivityTest extends AppHarness {
 
 	static int visibility(Activity activity, int id) {
 		return activity.findViewById(id).getVisibility();
-	}
-
-	/** The user's record with every plan in the same state. */
-	static HashMap<String, Object> allPlans(String subscribed, String remains, String date) {
-		HashMap<String, Object> user = user();
-		for (int n = 1; n <= 7; n++) {
-			with(user, subscribed(n), subscribed, "vip" + n + "_remains", remains, "vip" + n + "_date", date);
-		}
-		return user;
 	}
 
 	@Test
@@ -273,7 +260,7 @@ public class HomeActivityTest extends AppHarness {
 
 	@Test
 	public void kycBannerFollowsTheApplicationStatus() {
-		SharedPreferences display = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("kyc", Activity.MODE_PRIVATE);
+		SharedPreferences display = RuntimeEnvironment.getApplication().getSharedPreferences("kyc", Activity.MODE_PRIVATE);
 		Object[][] states = {{"approved", 0xFF69F0AE, "✅ Your KYC application has been approved", "false"}, {"pending", 0xFFFFEB3B, "Your KYC Application Is in pending", "true"},
 				{"rejected", 0xFFF44336, "YOUR KYC HAS BEEN REJECTED", "true"}};
 		for (Object[] state : states) {
@@ -292,7 +279,7 @@ public class HomeActivityTest extends AppHarness {
 
 	@Test
 	public void kycBannerAtStartShowsOnlyWhereDisplayIsTrue() {
-		SharedPreferences display = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("kyc", Activity.MODE_PRIVATE);
+		SharedPreferences display = RuntimeEnvironment.getApplication().getSharedPreferences("kyc", Activity.MODE_PRIVATE);
 		assertEquals(View.GONE, visibility(home(), R.id.linear250));
 		display.edit().putString("display", "true").commit();
 		assertEquals(View.VISIBLE, visibility(home(), R.id.linear250));

@@ -25,7 +25,7 @@ public class TaskActivityTest extends AppHarness {
 
 	/** The task that the dashboard opens for VIP n's claim. */
 	static TaskActivity task(HomeActivity home, int n) {
-		click(home, HomeActivityTest.CLAIM[n - 1]);
+		click(home, CLAIM[n - 1]);
 		TaskActivity task = Robolectric.buildActivity(TaskActivity.class, started(home)).setup().get();
 		idle();
 		return task;
@@ -64,7 +64,7 @@ public class TaskActivityTest extends AppHarness {
 
 	@Test
 	public void claimOnTheLastDayEndsTheSubscription() {
-		write("investment_user", UID, HomeActivityTest.allPlans("true", "1", "000101"));
+		write("investment_user", UID, allPlans("true", "1", "000101"));
 		for (int n = 1; n <= 7; n++) {
 			plan(n, "1000", "30", "50", "1500");
 		}
@@ -73,7 +73,7 @@ public class TaskActivityTest extends AppHarness {
 			click(task(home, n), R.id.button15);
 			Map<String, Object> user = read("investment_user").get(UID);
 			assertEquals("VIP " + n, "0", user.get("vip" + n + "_remains"));
-			assertEquals("VIP " + n, "false", user.get(HomeActivityTest.subscribed(n)));
+			assertEquals("VIP " + n, "false", user.get(subscribed(n)));
 			assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		}
 	}
