@@ -41,6 +41,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -874,7 +876,7 @@ public class HomeActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Allready Brought");
 				}
 				else {
-					if (total_deposit > vip1_cost) {
+					if (total_deposit >= vip1_cost) {
 						bu.setTitle("Do you want to Buy VIP 1 ❓");
 						bu.setMessage("Invest NPR ".concat(String.valueOf((long)(vip1_cost)).concat(". And Earn Total NPR ".concat(String.valueOf((long)(vip1_profit)).concat(" Daily amount with ".concat(vip1_daily))))));
 						bu.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -890,10 +892,7 @@ public class HomeActivity extends AppCompatActivity {
 								ba.clear();
 								SketchwareUtil.showMessage(getApplicationContext(), "Successfully Subscribed ✅");
 								if (!refer_by.equals("")) {
-									news = new HashMap<>();
-									news.put("balance", String.valueOf((long)(Double.parseDouble(balance2)+vip1_cost*0.2)));
-									investment_user.child(refer_by).updateChildren(news);
-									news.clear();
+									_refer_bonus(vip1_cost*0.2);
 								}
 								hh = new HashMap<>();
 								hh.put("sign", "-");
@@ -955,7 +954,7 @@ public class HomeActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Allready Brought");
 				}
 				else {
-					if (total_deposit > vip2_cost) {
+					if (total_deposit >= vip2_cost) {
 						vip2x.setTitle("Do you want to Buy VIP 2 ❓");
 						vip2x.setMessage("Invest NPR ".concat(String.valueOf((long)(vip2_cost)).concat(". And Earn Total NPR ".concat(String.valueOf((long)(vip2_profit)).concat(" With Daily amount ".concat(vip2_daily))))));
 						vip2x.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -979,10 +978,7 @@ public class HomeActivity extends AppCompatActivity {
 								hh.clear();
 								SketchwareUtil.showMessage(getApplicationContext(), "Successfully Subscribed ✅");
 								if (!refer_by.equals("")) {
-									news = new HashMap<>();
-									news.put("balance", String.valueOf((long)(Double.parseDouble(balance2)+vip2_cost*0.2)));
-									investment_user.child(refer_by).updateChildren(news);
-									news.clear();
+									_refer_bonus(vip2_cost*0.2);
 								}
 							}
 						});
@@ -1043,7 +1039,7 @@ public class HomeActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Allready Brought");
 				}
 				else {
-					if (total_deposit > vip3_cost) {
+					if (total_deposit >= vip3_cost) {
 						vip3d.setTitle("Do you want to Buy VIP 3 ❓");
 						vip3d.setMessage("Invest NPR ".concat(String.valueOf((long)(vip3_cost)).concat(". And Earn Total NPR ".concat(String.valueOf((long)(vip3_profit)).concat(" With Daily amount ".concat(vip3_daily))))));
 						vip3d.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -1067,10 +1063,7 @@ public class HomeActivity extends AppCompatActivity {
 								history.child(history.push().getKey()).updateChildren(hh);
 								hh.clear();
 								if (!refer_by.equals("")) {
-									news = new HashMap<>();
-									news.put("balance", String.valueOf((long)(Double.parseDouble(balance2)+vip3_cost*0.2)));
-									investment_user.child(refer_by).updateChildren(news);
-									news.clear();
+									_refer_bonus(vip3_cost*0.2);
 								}
 							}
 						});
@@ -1131,7 +1124,7 @@ public class HomeActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Allready Brought");
 				}
 				else {
-					if (total_deposit > vip4_cost) {
+					if (total_deposit >= vip4_cost) {
 						bu.setTitle("Do you want to Buy VIP 4 ❓");
 						bu.setMessage("Invest NPR ".concat(String.valueOf((long)(vip4_cost)).concat(". And Earn Total NPR ".concat(String.valueOf((long)(vip4_profit)).concat(" With Daily amount ".concat(vip4_daily))))));
 						bu.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -1155,10 +1148,7 @@ public class HomeActivity extends AppCompatActivity {
 								hh.clear();
 								SketchwareUtil.showMessage(getApplicationContext(), "Successfully Subscribed ✅");
 								if (!refer_by.equals("")) {
-									news = new HashMap<>();
-									news.put("balance", String.valueOf((long)(Double.parseDouble(balance2)+vip4_cost*0.2)));
-									investment_user.child(refer_by).updateChildren(news);
-									news.clear();
+									_refer_bonus(vip4_cost*0.2);
 								}
 							}
 						});
@@ -1212,7 +1202,7 @@ public class HomeActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Allready Brought");
 				}
 				else {
-					if (total_deposit > vip5_cost) {
+					if (total_deposit >= vip5_cost) {
 						bu.setTitle("Do you want to Buy VIP 5 ❓");
 						bu.setMessage("Invest NPR ".concat(String.valueOf((long)(vip5_cost)).concat(". And Earn Total NPR ".concat(String.valueOf((long)(vip5_profit)).concat("With Daily amount ".concat(vip5_daily))))));
 						bu.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -1236,10 +1226,7 @@ public class HomeActivity extends AppCompatActivity {
 								history.child(history.push().getKey()).updateChildren(hh);
 								hh.clear();
 								if (!refer_by.equals("")) {
-									news = new HashMap<>();
-									news.put("balance", String.valueOf((long)(Double.parseDouble(balance2)+vip5_cost*0.2)));
-									investment_user.child(refer_by).updateChildren(news);
-									news.clear();
+									_refer_bonus(vip5_cost*0.2);
 								}
 							}
 						});
@@ -1293,7 +1280,7 @@ public class HomeActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Allready Brought");
 				}
 				else {
-					if (total_deposit > vip6_cost) {
+					if (total_deposit >= vip6_cost) {
 						bu.setTitle("Do you want to Buy VIP 6 ❓");
 						bu.setMessage("Invest NPR ".concat(String.valueOf((long)(vip6_cost)).concat(". And Earn Total NPR ".concat(String.valueOf((long)(vip6_profit)).concat("With Daily amount ".concat(vip6_daily))))));
 						bu.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -1317,10 +1304,7 @@ public class HomeActivity extends AppCompatActivity {
 								history.child(history.push().getKey()).updateChildren(hh);
 								hh.clear();
 								if (!refer_by.equals("")) {
-									news = new HashMap<>();
-									news.put("balance", String.valueOf((long)(Double.parseDouble(balance2)+vip6_cost*0.2)));
-									investment_user.child(refer_by).updateChildren(news);
-									news.clear();
+									_refer_bonus(vip6_cost*0.2);
 								}
 							}
 						});
@@ -1374,7 +1358,7 @@ public class HomeActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Allready Brought");
 				}
 				else {
-					if (total_deposit > vip7_cost) {
+					if (total_deposit >= vip7_cost) {
 						bu.setTitle("Do you want to Buy VIP 7 ❓");
 						bu.setMessage("Invest NPR ".concat(String.valueOf((long)(vip7_cost)).concat(". And Earn Total NPR ".concat(String.valueOf((long)(vip7_profit)).concat("With Daily amount ".concat(vip7_daily))))));
 						bu.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -1398,10 +1382,7 @@ public class HomeActivity extends AppCompatActivity {
 								history.child(history.push().getKey()).updateChildren(hh);
 								hh.clear();
 								if (!refer_by.equals("")) {
-									news = new HashMap<>();
-									news.put("balance", String.valueOf((long)(Double.parseDouble(balance2)+vip7_cost*0.2)));
-									investment_user.child(refer_by).updateChildren(news);
-									news.clear();
+									_refer_bonus(vip7_cost*0.2);
 								}
 							}
 						});
@@ -1660,6 +1641,8 @@ public class HomeActivity extends AppCompatActivity {
 			public void onCancelled(DatabaseError _param1) {
 				final int _errorCode = _param1.getCode();
 				final String _errorMessage = _param1.getMessage();
+				h.dismiss();
+				SketchwareUtil.showMessage(getApplicationContext(), _errorMessage);
 			}
 		};
 		investment_user.addChildEventListener(_investment_user_child_listener);
@@ -2627,6 +2610,25 @@ public class HomeActivity extends AppCompatActivity {
 		}
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		investment_user.removeEventListener(_investment_user_child_listener);
+		vip1.removeEventListener(_vip1_child_listener);
+		vip2.removeEventListener(_vip2_child_listener);
+		vip3.removeEventListener(_vip3_child_listener);
+		vip4.removeEventListener(_vip4_child_listener);
+		vip5.removeEventListener(_vip5_child_listener);
+		home.removeEventListener(_home_child_listener);
+		support_link.removeEventListener(_support_link_child_listener);
+		vip6.removeEventListener(_vip6_child_listener);
+		vip7.removeEventListener(_vip7_child_listener);
+		announcement.removeEventListener(_announcement_child_listener);
+		kyc_user.removeEventListener(_kyc_user_child_listener);
+		history.removeEventListener(_history_child_listener);
+	}
+
 	public void _round_corner(final View _view, final double _rad, final String _color) {
 		android.graphics.drawable.GradientDrawable z = new android.graphics.drawable.GradientDrawable();
 		z.setColor(Color.parseColor("#"+_color));
@@ -2653,6 +2655,22 @@ public class HomeActivity extends AppCompatActivity {
 		_view.setBackground(RE);
 	}
 	public boolean _isNetworkAvailableAndConnected() { android.net.ConnectivityManager cm = (android.net.ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE); android.net.NetworkInfo ni = cm.getActiveNetworkInfo(); if (ni != null) { if (ni.isConnected()) { return true; } else { return false; } } else { return false; } }
+
+	public void _refer_bonus(final double _amount) {
+		investment_user.child(refer_by).child("balance").runTransaction(new Transaction.Handler() {
+			@Override
+			public Transaction.Result doTransaction(MutableData _data) {
+				if (_data.getValue() != null) {
+					_data.setValue(String.valueOf((long)(Double.parseDouble(_data.getValue().toString())+_amount)));
+				}
+				return Transaction.success(_data);
+			}
+
+			@Override
+			public void onComplete(DatabaseError _error, boolean _committed, DataSnapshot _data) {
+			}
+		});
+	}
 
 	public class Viewpager1Adapter extends PagerAdapter {
 		

@@ -69,6 +69,8 @@ public class TaskActivity extends AppCompatActivity {
 	private double countdown = 0;
 	private HashMap<String, Object> userUpdates = new HashMap<>();
 	private String app_id = "";
+	private String balance = "";
+	private String total_earning = "";
 	private HashMap<String, Object> hj = new HashMap<>();
 	private HashMap<String, Object> historyEntry = new HashMap<>();
 	
@@ -131,6 +133,7 @@ public class TaskActivity extends AppCompatActivity {
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				countdownTask.cancel();
 				countdown = 10;
 				countdownTask = new TimerTask() {
 					@Override
@@ -163,9 +166,9 @@ public class TaskActivity extends AppCompatActivity {
 					countdownTask.cancel();
 					if (getIntent().getStringExtra("vip").equals("1")) {
 						userUpdates = new HashMap<>();
-						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("balance")) + Double.parseDouble(getIntent().getStringExtra("vip1_daily")))));
+						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(balance) + Double.parseDouble(getIntent().getStringExtra("vip1_daily")))));
 						userUpdates.put("vip1_remains", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("vip1_remain")) - 1)));
-						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("total_earning")) + Double.parseDouble(getIntent().getStringExtra("vip1_daily")))));
+						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(total_earning) + Double.parseDouble(getIntent().getStringExtra("vip1_daily")))));
 						userUpdates.put("vip1_date", new SimpleDateFormat("yyMMdd").format(calendar.getTime()));
 						userUpdates.put("plan_name", "VIP 1");
 						if (Double.parseDouble(getIntent().getStringExtra("vip1_remain")) - 1 == 0) {
@@ -187,15 +190,16 @@ public class TaskActivity extends AppCompatActivity {
 							public void onClick(DialogInterface _dialog, int _which) {
 								startActivity(new Intent(TaskActivity.this, HomeActivity.class));
 								Animatoo.animateSlideUp(TaskActivity.this);
+								finish();
 							}
 						});
 						claim.create().show();
 					}
 					if (getIntent().getStringExtra("vip").equals("2")) {
 						userUpdates = new HashMap<>();
-						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("balance")) + Double.parseDouble(getIntent().getStringExtra("vip2_daily")))));
+						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(balance) + Double.parseDouble(getIntent().getStringExtra("vip2_daily")))));
 						userUpdates.put("vip2_remains", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("vip2_remain")) - 1)));
-						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("total_earning")) + Double.parseDouble(getIntent().getStringExtra("vip2_daily")))));
+						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(total_earning) + Double.parseDouble(getIntent().getStringExtra("vip2_daily")))));
 						userUpdates.put("vip2_date", new SimpleDateFormat("yyMMdd").format(calendar.getTime()));
 						userUpdates.put("plan_name", "VIP 2");
 						if (Double.parseDouble(getIntent().getStringExtra("vip2_remain")) - 1 == 0) {
@@ -217,15 +221,16 @@ public class TaskActivity extends AppCompatActivity {
 							public void onClick(DialogInterface _dialog, int _which) {
 								startActivity(new Intent(TaskActivity.this, HomeActivity.class));
 								Animatoo.animateSlideUp(TaskActivity.this);
+								finish();
 							}
 						});
 						claim.create().show();
 					}
 					if (getIntent().getStringExtra("vip").equals("3")) {
 						userUpdates = new HashMap<>();
-						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("balance")) + Double.parseDouble(getIntent().getStringExtra("vip3_daily")))));
+						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(balance) + Double.parseDouble(getIntent().getStringExtra("vip3_daily")))));
 						userUpdates.put("vip3_remains", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("vip3_remain")) - 1)));
-						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("total_earning")) + Double.parseDouble(getIntent().getStringExtra("vip3_daily")))));
+						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(total_earning) + Double.parseDouble(getIntent().getStringExtra("vip3_daily")))));
 						userUpdates.put("vip3_date", new SimpleDateFormat("yyMMdd").format(calendar.getTime()));
 						userUpdates.put("plan_name", "VIP 3");
 						if (Double.parseDouble(getIntent().getStringExtra("vip3_remain")) - 1 == 0) {
@@ -247,15 +252,16 @@ public class TaskActivity extends AppCompatActivity {
 							public void onClick(DialogInterface _dialog, int _which) {
 								startActivity(new Intent(TaskActivity.this, HomeActivity.class));
 								Animatoo.animateSlideUp(TaskActivity.this);
+								finish();
 							}
 						});
 						claim.create().show();
 					}
 					if (getIntent().getStringExtra("vip").equals("4")) {
 						userUpdates = new HashMap<>();
-						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("balance")) + Double.parseDouble(getIntent().getStringExtra("vip4_daily")))));
+						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(balance) + Double.parseDouble(getIntent().getStringExtra("vip4_daily")))));
 						userUpdates.put("vip4_remains", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("vip4_remain")) - 1)));
-						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("total_earning")) + Double.parseDouble(getIntent().getStringExtra("vip4_daily")))));
+						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(total_earning) + Double.parseDouble(getIntent().getStringExtra("vip4_daily")))));
 						userUpdates.put("vip4_date", new SimpleDateFormat("yyMMdd").format(calendar.getTime()));
 						userUpdates.put("plan_name", "VIP 4");
 						if (Double.parseDouble(getIntent().getStringExtra("vip4_remain")) - 1 == 0) {
@@ -277,15 +283,16 @@ public class TaskActivity extends AppCompatActivity {
 							public void onClick(DialogInterface _dialog, int _which) {
 								startActivity(new Intent(TaskActivity.this, HomeActivity.class));
 								Animatoo.animateSlideUp(TaskActivity.this);
+								finish();
 							}
 						});
 						claim.create().show();
 					}
 					if (getIntent().getStringExtra("vip").equals("5")) {
 						userUpdates = new HashMap<>();
-						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("balance")) + Double.parseDouble(getIntent().getStringExtra("vip5_daily")))));
+						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(balance) + Double.parseDouble(getIntent().getStringExtra("vip5_daily")))));
 						userUpdates.put("vip5_remains", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("vip5_remain")) - 1)));
-						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("total_earning")) + Double.parseDouble(getIntent().getStringExtra("vip5_daily")))));
+						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(total_earning) + Double.parseDouble(getIntent().getStringExtra("vip5_daily")))));
 						userUpdates.put("vip5_date", new SimpleDateFormat("yyMMdd").format(calendar.getTime()));
 						userUpdates.put("plan_name", "VIP 5");
 						if (Double.parseDouble(getIntent().getStringExtra("vip5_remain")) - 1 == 0) {
@@ -307,15 +314,16 @@ public class TaskActivity extends AppCompatActivity {
 							public void onClick(DialogInterface _dialog, int _which) {
 								startActivity(new Intent(TaskActivity.this, HomeActivity.class));
 								Animatoo.animateSlideUp(TaskActivity.this);
+								finish();
 							}
 						});
 						claim.create().show();
 					}
 					if (getIntent().getStringExtra("vip").equals("6")) {
 						userUpdates = new HashMap<>();
-						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("balance")) + Double.parseDouble(getIntent().getStringExtra("vip6_daily")))));
+						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(balance) + Double.parseDouble(getIntent().getStringExtra("vip6_daily")))));
 						userUpdates.put("vip6_remains", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("vip6_remain")) - 1)));
-						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("total_earning")) + Double.parseDouble(getIntent().getStringExtra("vip6_daily")))));
+						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(total_earning) + Double.parseDouble(getIntent().getStringExtra("vip6_daily")))));
 						userUpdates.put("vip6_date", new SimpleDateFormat("yyMMdd").format(calendar.getTime()));
 						userUpdates.put("plan_name", "VIP 6");
 						if (Double.parseDouble(getIntent().getStringExtra("vip6_remain")) - 1 == 0) {
@@ -337,15 +345,16 @@ public class TaskActivity extends AppCompatActivity {
 							public void onClick(DialogInterface _dialog, int _which) {
 								startActivity(new Intent(TaskActivity.this, HomeActivity.class));
 								Animatoo.animateSlideUp(TaskActivity.this);
+								finish();
 							}
 						});
 						claim.create().show();
 					}
 					if (getIntent().getStringExtra("vip").equals("7")) {
 						userUpdates = new HashMap<>();
-						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("balance")) + Double.parseDouble(getIntent().getStringExtra("vip7_daily")))));
+						userUpdates.put("balance", String.valueOf((long)(Double.parseDouble(balance) + Double.parseDouble(getIntent().getStringExtra("vip7_daily")))));
 						userUpdates.put("vip7_remains", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("vip7_remain")) - 1)));
-						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra("total_earning")) + Double.parseDouble(getIntent().getStringExtra("vip7_daily")))));
+						userUpdates.put("total_earning", String.valueOf((long)(Double.parseDouble(total_earning) + Double.parseDouble(getIntent().getStringExtra("vip7_daily")))));
 						userUpdates.put("vip7_date", new SimpleDateFormat("yyMMdd").format(calendar.getTime()));
 						userUpdates.put("plan_name", "VIP 7");
 						if (Double.parseDouble(getIntent().getStringExtra("vip7_remain")) - 1 == 0) {
@@ -367,10 +376,12 @@ public class TaskActivity extends AppCompatActivity {
 							public void onClick(DialogInterface _dialog, int _which) {
 								startActivity(new Intent(TaskActivity.this, HomeActivity.class));
 								Animatoo.animateSlideUp(TaskActivity.this);
+								finish();
 							}
 						});
 						claim.create().show();
 					}
+					_gon();
 				}catch(Exception e){
 				}
 			}
@@ -425,6 +436,10 @@ public class TaskActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				if (_childKey.equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
+					balance = _childValue.get("balance").toString();
+					total_earning = _childValue.get("total_earning").toString();
+				}
 			}
 			
 			@Override
@@ -432,6 +447,10 @@ public class TaskActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				if (_childKey.equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
+					balance = _childValue.get("balance").toString();
+					total_earning = _childValue.get("total_earning").toString();
+				}
 			}
 			
 			@Override
@@ -612,6 +631,16 @@ public class TaskActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		startActivity(new Intent(this, HomeActivity.class));
 		Animatoo.animateFade(this);
+		finish();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		startapp.removeEventListener(_startapp_child_listener);
+		investment_user.removeEventListener(_investment_user_child_listener);
+		history.removeEventListener(_history_child_listener);
 	}
 	public void _gon() {
 		try{

@@ -20,9 +20,12 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,7 +48,9 @@ public class HomeActivityTest extends AppHarness {
 
 	@Test
 	public void dashboardWaitsForTheUserThenShowsBuyOrClaimPerPlan() {
-		HomeActivity home = home();
+		ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+		idle();
+		HomeActivity home = screen.get();
 		ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertTrue(wait.isShowing());
 		assertEquals("Please Wait", shadowOf(wait).getMessage());
@@ -56,6 +61,9 @@ public class HomeActivityTest extends AppHarness {
 			assertEquals("VIP " + n, bought ? View.GONE : View.VISIBLE, visibility(home, BUY[n - 1]));
 			assertEquals("VIP " + n, bought ? View.VISIBLE : View.GONE, visibility(home, CLAIM[n - 1]));
 		}
+		screen.pause().stop().destroy();
+		write("investment_user", UID, user(subscribed(2), "true"));
+		assertEquals(View.VISIBLE, visibility(home, BUY[1]));
 	}
 
 	@Test
@@ -100,8 +108,8 @@ public class HomeActivityTest extends AppHarness {
 
 	@Test
 	public void buyingChargesTheDepositSubscribesRecordsAndPaysTheReferrer() {
-		write("investment_user", UID, user("total_deposit", "100000", "refer_by", "user_2"));
-		write("investment_user", "user_2", with(new HashMap<String, Object>(), "balance", "800"));
+		write("investment_user", UID, user("total_deposit", "100000", "refer_by", "user_0"));
+		write("investment_user", "user_0", with(new HashMap<String, Object>(), "balance", "800"));
 		for (int n = 1; n <= 7; n++) {
 			plan(n, n + "000", "30", "50", "1500");
 		}
@@ -113,15 +121,17 @@ public class HomeActivityTest extends AppHarness {
 			AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("Do you want to Buy VIP " + n + " ❓", shadowOf(confirm).getTitle());
 			confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			// another referred user's bonus lands at the same moment, before this screen has heard of it
+			FirebaseDatabase.getInstance().getReference("investment_user").child("user_0").updateChildren(with(new HashMap<String, Object>(), "balance", String.valueOf(referrer + 1000)));
 			idle();
 			deposit -= n * 1000;
-			referrer += n * 200;
+			referrer += 1000 + n * 200;
 			Map<String, Object> user = read("investment_user").get(UID);
 			assertEquals(String.valueOf(deposit), user.get("total_deposit"));
 			assertEquals("30", user.get("vip" + n + "_remains"));
 			assertEquals(TODAY, user.get("vip" + n + "_date"));
 			assertEquals("true", user.get(subscribed(n)));
-			assertEquals(String.valueOf(referrer), read("investment_user").get("user_2").get("balance"));
+			assertEquals(String.valueOf(referrer), read("investment_user").get("user_0").get("balance"));
 			assertEquals("Successfully Subscribed ✅", toast());
 		}
 		ArrayList<HashMap<String, Object>> history = new ArrayList<>(read("history").values());
@@ -138,7 +148,7 @@ public class HomeActivityTest extends AppHarness {
 	public void buyingIsRefusedWhenBoughtOrShortAndNoChangesNothing() {
 		HashMap<String, Object> record = user("total_deposit", "1000", subscribed(2), "true");
 		write("investment_user", UID, record);
-		plan(1, "1000", "30", "50", "1500");
+		plan(1, "1001", "30", "50", "1500");
 		plan(2, "500", "30", "50", "1500");
 		plan(3, "999", "30", "50", "1500");
 		HomeActivity home = home();
@@ -147,6 +157,7 @@ public class HomeActivityTest extends AppHarness {
 		click(home, BUY[0]);
 		assertTrue(toast().startsWith("Insufficient"));
 		click(home, BUY[2]);
+		assertEquals("Do you want to Buy VIP 3 ❓", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		idle();
 		assertEquals(record, read("investment_user").get(UID));

@@ -1,7 +1,6 @@
 package wealth.vision;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,13 +40,18 @@ public class TaskActivityTest extends AppHarness {
 		assertEquals("Please Wait", shadowOf(wait).getMessage());
 		waitFor(() -> !wait.isShowing(), 3000);
 		assertEquals(View.GONE, task.findViewById(R.id.button15).getVisibility());
+		write("investment_user", UID, with(new HashMap<String, Object>(), "balance", "2000", "total_earning", "400"));
+		click(task, R.id.button1);
 		click(task, R.id.button1);
 		waitFor(() -> task.findViewById(R.id.button15).getVisibility() == View.VISIBLE, 15000);
+		Thread.sleep(1500);
+		idle();
+		assertEquals("Cancal Ads", toast());
 		click(task, R.id.button15);
 		Map<String, Object> user = read("investment_user").get(UID);
-		assertEquals("1550", user.get("balance"));
+		assertEquals("2050", user.get("balance"));
 		assertEquals("4", user.get("vip2_remains"));
-		assertEquals("300", user.get("total_earning"));
+		assertEquals("450", user.get("total_earning"));
 		assertEquals(TODAY, user.get("vip2_date"));
 		assertEquals("VIP 2", user.get("plan_name"));
 		assertEquals("true", user.get("vip2_subscribed"));
@@ -92,6 +96,6 @@ public class TaskActivityTest extends AppHarness {
 		}
 		Intent home = started(task);
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-		assertFalse(task.isFinishing());
+		assertTrue(task.isFinishing());
 	}
 }

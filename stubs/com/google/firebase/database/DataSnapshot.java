@@ -23,7 +23,7 @@ public class DataSnapshot {
 		return (T) copy(value);
 	}
 
-	private static Object copy(Object value) {
+	static Object copy(Object value) {
 		if (!(value instanceof Map)) {
 			return value;
 		}

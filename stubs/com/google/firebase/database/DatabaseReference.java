@@ -37,4 +37,13 @@ public class DatabaseReference {
 		database.addListener(path, listener);
 		return listener;
 	}
+
+	public void removeEventListener(ChildEventListener listener) {
+		database.removeListener(listener);
+	}
+
+	/** Runs the handler on this node's value and writes what it returns, with no other write in between. */
+	public void runTransaction(Transaction.Handler handler) {
+		database.transact(path, handler);
+	}
 }

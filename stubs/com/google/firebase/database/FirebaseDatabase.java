@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -67,6 +68,28 @@ public class FirebaseDatabase {
 				for (Map.Entry<String, Object> child : children.entrySet()) {
 					listener.onChildAdded(new DataSnapshot(child.getKey(), child.getValue()), null);
 				}
+			}
+		});
+	}
+
+	synchronized void removeListener(ChildEventListener listener) {
+		for (int i = listeners.size() - 1; i >= 0; i--) {
+			if (listeners.get(i)[1] == listener) {
+				listeners.remove(i);
+			}
+		}
+	}
+
+	synchronized void transact(String path, final Transaction.Handler handler) {
+		int cut = path.lastIndexOf('/');
+		String parent = cut < 0 ? "" : path.substring(0, cut);
+		final String key = path.substring(cut + 1);
+		final Object after = handler.doTransaction(new MutableData(DataSnapshot.copy(children(root, parent).get(key)))).value;
+		update(parent, Collections.singletonMap(key, after));
+		main.post(new Runnable() {
+			@Override
+			public void run() {
+				handler.onComplete(null, true, new DataSnapshot(key, after));
 			}
 		});
 	}
