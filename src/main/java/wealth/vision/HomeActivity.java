@@ -2173,18 +2173,18 @@ public class HomeActivity extends AppCompatActivity {
 						final TextView title = view.findViewById(R.id.title);
 						int[] colors = {Color.parseColor("#00E1FF"),Color.parseColor("#0000FF"),};
 						GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors );
-						gd.setCornerRadii(new float[]{45,45,45,45,45,45,45,45});gd.setStroke((int)0,Color.parseColor("#000000"));
-						ok.setElevation((float)9);
+						gd.setCornerRadii(new float[]{45,45,45,45,45,45,45,45});gd.setStroke(0,Color.parseColor("#000000"));
+						ok.setElevation(9);
 						ok.setBackground(gd);
 						int[] colow = {Color.parseColor("#00E1FF"),Color.parseColor("#0000FF"),};
 						GradientDrawable gr = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colow );
-						gr.setCornerRadii(new float[]{45,45,45,45,45,45,45,45});gr.setStroke((int)0,Color.parseColor("#000000"));
-						main.setElevation((float)9);
+						gr.setCornerRadii(new float[]{45,45,45,45,45,45,45,45});gr.setStroke(0,Color.parseColor("#000000"));
+						main.setElevation(9);
 						main.setBackground(gr);
 						int[] cool = {Color.parseColor("#00FF9D"),Color.parseColor("#00FF00"),};
 						GradientDrawable srj = new GradientDrawable(GradientDrawable.Orientation.TL_BR, cool );
-						srj.setCornerRadii(new float[]{156,156,156,156,156,156,156,156});srj.setStroke((int)0,Color.parseColor("#000000"));
-						join.setElevation((float)14);
+						srj.setCornerRadii(new float[]{156,156,156,156,156,156,156,156});srj.setStroke(0,Color.parseColor("#000000"));
+						join.setElevation(14);
 						join.setBackground(srj);
 						title.setText(_childValue.get("title").toString());
 						msg.setText(_childValue.get("msg").toString());
@@ -2436,24 +2436,24 @@ public class HomeActivity extends AppCompatActivity {
 		linear250.setVisibility(View.GONE);
 		int[] colors = {Color.parseColor("#FFFFFF"),Color.parseColor("#0078FF"),};
 		GradientDrawable cool = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors );
-		cool.setCornerRadii(new float[]{38,38,38,38,38,38,38,38});cool.setStroke((int)0,Color.parseColor("#000000"));
-		buyvip1.setElevation((float)30);
+		cool.setCornerRadii(new float[]{38,38,38,38,38,38,38,38});cool.setStroke(0,Color.parseColor("#000000"));
+		buyvip1.setElevation(30);
 		buyvip1.setBackground(cool);
-		buyvip2.setElevation((float)30);
+		buyvip2.setElevation(30);
 		buyvip2.setBackground(cool);
-		buyvip3.setElevation((float)30);
+		buyvip3.setElevation(30);
 		buyvip3.setBackground(cool);
-		buyvip4.setElevation((float)30);
+		buyvip4.setElevation(30);
 		buyvip4.setBackground(cool);
-		buyvip5.setElevation((float)30);
+		buyvip5.setElevation(30);
 		buyvip5.setBackground(cool);
-		buyvip6.setElevation((float)30);
+		buyvip6.setElevation(30);
 		buyvip6.setBackground(cool);
-		buyvip7.setElevation((float)30);
+		buyvip7.setElevation(30);
 		buyvip7.setBackground(cool);
 		int[] colow = {Color.parseColor("#FF7800"),Color.parseColor("#ffffff"),};
 		GradientDrawable bough = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colow );
-		bough.setCornerRadii(new float[]{38,38,38,38,38,38,38,38});bough.setStroke((int)0,Color.parseColor("#000000"));
+		bough.setCornerRadii(new float[]{38,38,38,38,38,38,38,38});bough.setStroke(0,Color.parseColor("#000000"));
 		claim1.setBackground(bough);
 		claim2.setBackground(bough);
 		claim3.setBackground(bough);
@@ -2489,43 +2489,43 @@ public class HomeActivity extends AppCompatActivity {
 		eye3 = "true";
 		int[] colour = {Color.parseColor("#FFFFFF"),Color.parseColor("#0078FF"),};
 		GradientDrawable hh = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colour );
-		hh.setCornerRadii(new float[]{38,38,38,38,38,38,38,38});hh.setStroke((int)0,Color.parseColor("#000000"));
-		buyvip6.setElevation((float)30);
+		hh.setCornerRadii(new float[]{38,38,38,38,38,38,38,38});hh.setStroke(0,Color.parseColor("#000000"));
+		buyvip6.setElevation(30);
 		buyvip6.setBackground(hh);
 		int[] colouring = {Color.parseColor("#ffffff"),Color.parseColor("#ffffff"),};
 		GradientDrawable ww = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colouring );
-		ww.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});ww.setStroke((int)0,Color.parseColor("#000000"));
-		linear126.setElevation((float)30);
+		ww.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});ww.setStroke(0,Color.parseColor("#000000"));
+		linear126.setElevation(30);
 		linear126.setBackground(ww);
 		int[] colourised = {Color.parseColor("#ffffff"),Color.parseColor("#ffffff"),};
 		GradientDrawable hello = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colourised );
-		hello.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});hello.setStroke((int)0,Color.parseColor("#000000"));
-		withdraws.setElevation((float)30);
+		hello.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});hello.setStroke(0,Color.parseColor("#000000"));
+		withdraws.setElevation(30);
 		withdraws.setBackground(hello);
 		int[] colourful = {Color.parseColor("#ffffff"),Color.parseColor("#ffffff"),};
 		GradientDrawable nice = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colourful );
-		nice.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});nice.setStroke((int)0,Color.parseColor("#000000"));
-		recharge.setElevation((float)30);
+		nice.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});nice.setStroke(0,Color.parseColor("#000000"));
+		recharge.setElevation(30);
 		recharge.setBackground(nice);
 		int[] colours = {Color.parseColor("#ffffff"),Color.parseColor("#ffffff"),};
 		GradientDrawable bye = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colours );
-		bye.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});bye.setStroke((int)0,Color.parseColor("#000000"));
-		checkin.setElevation((float)30);
+		bye.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});bye.setStroke(0,Color.parseColor("#000000"));
+		checkin.setElevation(30);
 		checkin.setBackground(bye);
 		int[] color = {Color.parseColor("#ffffff"),Color.parseColor("#ffffff"),};
 		GradientDrawable great = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, color );
-		great.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});great.setStroke((int)0,Color.parseColor("#000000"));
-		profile.setElevation((float)30);
+		great.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});great.setStroke(0,Color.parseColor("#000000"));
+		profile.setElevation(30);
 		profile.setBackground(great);
 		int[] wonderful = {Color.parseColor("#ffffff"),Color.parseColor("#ffffff"),};
 		GradientDrawable perfect = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, wonderful );
-		perfect.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});perfect.setStroke((int)0,Color.parseColor("#000000"));
-		referal.setElevation((float)30);
+		perfect.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});perfect.setStroke(0,Color.parseColor("#000000"));
+		referal.setElevation(30);
 		referal.setBackground(perfect);
 		int[] magical = {Color.parseColor("#ffffff"),Color.parseColor("#ffffff"),};
 		GradientDrawable mend = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, magical );
-		mend.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});mend.setStroke((int)0,Color.parseColor("#000000"));
-		production.setElevation((float)30);
+		mend.setCornerRadii(new float[]{83,83,83,83,83,83,83,83});mend.setStroke(0,Color.parseColor("#000000"));
+		production.setElevation(30);
 		production.setBackground(mend);
 		textview155.setVisibility(View.GONE);
 		claim1.setVisibility(View.GONE);
@@ -2558,8 +2558,8 @@ public class HomeActivity extends AppCompatActivity {
 					@Override
 					public void run() {
 						count = viewpager1.getCurrentItem()+ 1;
-						if(count> (int) (4)) {
-							count= (int) (0);
+						if(count> 4) {
+							count= 0;
 							viewpager1.setCurrentItem((int) count);
 						}
 						else {
@@ -2569,7 +2569,7 @@ public class HomeActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(t, (int)(3000), (int)(3000));
+		_timer.scheduleAtFixedRate(t, 3000, 3000);
 		if (display.contains("display")) {
 			if (display.getString("display", "").equals("true")) {
 				linear250.setVisibility(View.VISIBLE);
@@ -2592,7 +2592,7 @@ public class HomeActivity extends AppCompatActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		RealTime = Settings.Global.getInt(getApplicationContext().getContentResolver(), Settings.Global.AUTO_TIME, 0) == 1 ? true : false;
+		RealTime = Settings.Global.getInt(getApplicationContext().getContentResolver(), Settings.Global.AUTO_TIME, 0) == 1;
 		if (!RealTime) {
 			timer = new TimerTask() {
 				@Override
@@ -2606,7 +2606,7 @@ public class HomeActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(timer, (int)(1000));
+			_timer.schedule(timer, 1000);
 		}
 	}
 

@@ -103,9 +103,9 @@ public class TaskActivity extends AppCompatActivity {
 	
 	private void initialize(Bundle _savedInstanceState) {
 		
-		_app_bar = (AppBarLayout) findViewById(R.id._app_bar);
-		_coordinator = (CoordinatorLayout) findViewById(R.id._coordinator);
-		_toolbar = (Toolbar) findViewById(R.id._toolbar);
+		_app_bar = findViewById(R.id._app_bar);
+		_coordinator = findViewById(R.id._coordinator);
+		_toolbar = findViewById(R.id._toolbar);
 		setSupportActionBar(_toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
@@ -116,17 +116,17 @@ public class TaskActivity extends AppCompatActivity {
 			}
 		});
 		
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		id = (TextView) findViewById(R.id.id);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
-		button1 = (Button) findViewById(R.id.button1);
-		button15 = (Button) findViewById(R.id.button15);
-		textview_task = (TextView) findViewById(R.id.textview_task);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		textview_count = (TextView) findViewById(R.id.textview_count);
+		linear3 = findViewById(R.id.linear3);
+		id = findViewById(R.id.id);
+		linear4 = findViewById(R.id.linear4);
+		linear5 = findViewById(R.id.linear5);
+		linear6 = findViewById(R.id.linear6);
+		button1 = findViewById(R.id.button1);
+		button15 = findViewById(R.id.button15);
+		textview_task = findViewById(R.id.textview_task);
+		textview2 = findViewById(R.id.textview2);
+		textview3 = findViewById(R.id.textview3);
+		textview_count = findViewById(R.id.textview_count);
 		claim = new AlertDialog.Builder(this);
 		investment_auth = FirebaseAuth.getInstance();
 		
@@ -155,7 +155,7 @@ public class TaskActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(countdownTask, (int)(1000), (int)(1000));
+				_timer.scheduleAtFixedRate(countdownTask, 1000, 1000);
 			}
 		});
 		
@@ -622,7 +622,7 @@ public class TaskActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(countdownTask, (int)(500));
+			_timer.schedule(countdownTask, 500);
 		}catch(Exception e){
 		}
 	}
@@ -659,7 +659,7 @@ public class TaskActivity extends AppCompatActivity {
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 			int id = 2;
 			String channelId = "channel-01";
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				//channel for API26+
 				String channelName = "Channel Name";
 				int importance = NotificationManager.IMPORTANCE_HIGH;
