@@ -311,8 +311,8 @@ public class HomeActivity extends AppCompatActivity {
 	private OnCompleteListener<Void> investment_auth_updateProfileListener;
 	private AlertDialog.Builder claim;
 	private AlertDialog.Builder bu;
-	private AlertDialog.Builder vip2x;
-	private AlertDialog.Builder vip3d;
+	private AlertDialog.Builder vip2_buy;
+	private AlertDialog.Builder vip3_buy;
 	private AlertDialog.Builder tips;
 	private SharedPreferences sp;
 	private SharedPreferences display;
@@ -345,11 +345,11 @@ public class HomeActivity extends AppCompatActivity {
 	private String total_earning = "";
 	private String vip1_daily = "";
 	private String vip2_daily = "";
-	private double vip1_ = 0;
-	private double vip2_ = 0;
-	private double vip3_ = 0;
-	private double vip4_ = 0;
-	private double vip5_ = 0;
+	private double vip1_earning_time = 0;
+	private double vip2_earning_time = 0;
+	private double vip3_earning_time = 0;
+	private double vip4_earning_time = 0;
+	private double vip5_earning_time = 0;
 	private double vip1_cost = 0;
 	private double vip2_cost = 0;
 	private double vip1_profit = 0;
@@ -377,8 +377,8 @@ public class HomeActivity extends AppCompatActivity {
 	private double vip7_cost = 0;
 	private double vip6_profit = 0;
 	private double vip7_profit = 0;
-	private double vip6_ = 0;
-	private double vip7_ = 0;
+	private double vip6_earning_time = 0;
+	private double vip7_earning_time = 0;
 	private String vip6_remain = "";
 	private String vip7_remain = "";
 	private String vip6_date = "";
@@ -409,7 +409,7 @@ public class HomeActivity extends AppCompatActivity {
 	private Intent withdraw = new Intent();
 	private Intent depo = new Intent();
 	private Intent i = new Intent();
-	private ProgressDialog h;
+	private ProgressDialog progress;
 	private DatabaseReference investment_user = _firebase.getReference("investment_user");
 	private ChildEventListener _investment_user_child_listener;
 	private Calendar subscribe = Calendar.getInstance();
@@ -427,7 +427,7 @@ public class HomeActivity extends AppCompatActivity {
 	private Intent ex = new Intent();
 	private DatabaseReference home = _firebase.getReference("home");
 	private ChildEventListener _home_child_listener;
-	private TimerTask timer;
+	private TimerTask realtime_check;
 	private Intent d = new Intent();
 	private DatabaseReference support_link = _firebase.getReference("support_link");
 	private ChildEventListener _support_link_child_listener;
@@ -698,8 +698,8 @@ public class HomeActivity extends AppCompatActivity {
 		investment_auth = FirebaseAuth.getInstance();
 		claim = new AlertDialog.Builder(this);
 		bu = new AlertDialog.Builder(this);
-		vip2x = new AlertDialog.Builder(this);
-		vip3d = new AlertDialog.Builder(this);
+		vip2_buy = new AlertDialog.Builder(this);
+		vip3_buy = new AlertDialog.Builder(this);
 		tips = new AlertDialog.Builder(this);
 		sp = getSharedPreferences("sp", Activity.MODE_PRIVATE);
 		display = getSharedPreferences("kyc", Activity.MODE_PRIVATE);
@@ -885,7 +885,7 @@ public class HomeActivity extends AppCompatActivity {
 								i.putExtra("plan1", "true");
 								ba = new HashMap<>();
 								ba.put("total_deposit", String.valueOf((long)(total_deposit-vip1_cost)));
-								ba.put("vip1_remains", String.valueOf((long)(vip1_)));
+								ba.put("vip1_remains", String.valueOf((long)(vip1_earning_time)));
 								ba.put("vip1_date", new SimpleDateFormat("yyMMdd").format(subscribe.getTime()));
 								ba.put("vip1subscribed", "true");
 								investment_user.child(FirebaseAuth.getInstance().getCurrentUser().getUid()).updateChildren(ba);
@@ -955,15 +955,15 @@ public class HomeActivity extends AppCompatActivity {
 				}
 				else {
 					if (total_deposit >= vip2_cost) {
-						vip2x.setTitle("Do you want to Buy VIP 2 ❓");
-						vip2x.setMessage("Invest NPR ".concat(String.valueOf((long)(vip2_cost)).concat(". And Earn Total NPR ".concat(String.valueOf((long)(vip2_profit)).concat(" With Daily amount ".concat(vip2_daily))))));
-						vip2x.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+						vip2_buy.setTitle("Do you want to Buy VIP 2 ❓");
+						vip2_buy.setMessage("Invest NPR ".concat(String.valueOf((long)(vip2_cost)).concat(". And Earn Total NPR ".concat(String.valueOf((long)(vip2_profit)).concat(" With Daily amount ".concat(vip2_daily))))));
+						vip2_buy.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface _dialog, int _which) {
 								i.putExtra("plan2", "true");
 								ba = new HashMap<>();
 								ba.put("total_deposit", String.valueOf((long)(total_deposit-vip2_cost)));
-								ba.put("vip2_remains", String.valueOf((long)(vip2_)));
+								ba.put("vip2_remains", String.valueOf((long)(vip2_earning_time)));
 								ba.put("vip2_date", new SimpleDateFormat("yyMMdd").format(subscribe.getTime()));
 								ba.put("vip2_subscribed", "true");
 								investment_user.child(FirebaseAuth.getInstance().getCurrentUser().getUid()).updateChildren(ba);
@@ -982,13 +982,13 @@ public class HomeActivity extends AppCompatActivity {
 								}
 							}
 						});
-						vip2x.setNeutralButton("No", new DialogInterface.OnClickListener() {
+						vip2_buy.setNeutralButton("No", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface _dialog, int _which) {
 								
 							}
 						});
-						vip2x.create().show();
+						vip2_buy.create().show();
 					}
 					else {
 						SketchwareUtil.showMessage(getApplicationContext(), "Insufficient Deposit Balance");
@@ -1040,15 +1040,15 @@ public class HomeActivity extends AppCompatActivity {
 				}
 				else {
 					if (total_deposit >= vip3_cost) {
-						vip3d.setTitle("Do you want to Buy VIP 3 ❓");
-						vip3d.setMessage("Invest NPR ".concat(String.valueOf((long)(vip3_cost)).concat(". And Earn Total NPR ".concat(String.valueOf((long)(vip3_profit)).concat(" With Daily amount ".concat(vip3_daily))))));
-						vip3d.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+						vip3_buy.setTitle("Do you want to Buy VIP 3 ❓");
+						vip3_buy.setMessage("Invest NPR ".concat(String.valueOf((long)(vip3_cost)).concat(". And Earn Total NPR ".concat(String.valueOf((long)(vip3_profit)).concat(" With Daily amount ".concat(vip3_daily))))));
+						vip3_buy.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface _dialog, int _which) {
 								i.putExtra("plan3", "true");
 								ba = new HashMap<>();
 								ba.put("total_deposit", String.valueOf((long)(total_deposit-vip3_cost)));
-								ba.put("vip3_remains", String.valueOf((long)(vip3_)));
+								ba.put("vip3_remains", String.valueOf((long)(vip3_earning_time)));
 								ba.put("vip3_date", new SimpleDateFormat("yyMMdd").format(subscribe.getTime()));
 								ba.put("vip3_subscribed", "true");
 								investment_user.child(FirebaseAuth.getInstance().getCurrentUser().getUid()).updateChildren(ba);
@@ -1067,13 +1067,13 @@ public class HomeActivity extends AppCompatActivity {
 								}
 							}
 						});
-						vip3d.setNeutralButton("No", new DialogInterface.OnClickListener() {
+						vip3_buy.setNeutralButton("No", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface _dialog, int _which) {
 								
 							}
 						});
-						vip3d.create().show();
+						vip3_buy.create().show();
 					}
 					else {
 						SketchwareUtil.showMessage(getApplicationContext(), "Insufficient Deposit Balance");
@@ -1133,7 +1133,7 @@ public class HomeActivity extends AppCompatActivity {
 								i.putExtra("plan4", "true");
 								ba = new HashMap<>();
 								ba.put("total_deposit", String.valueOf((long)(total_deposit-vip4_cost)));
-								ba.put("vip4_remains", String.valueOf((long)(vip4_)));
+								ba.put("vip4_remains", String.valueOf((long)(vip4_earning_time)));
 								ba.put("vip4_date", new SimpleDateFormat("yyMMdd").format(subscribe.getTime()));
 								ba.put("vip4_subscribed", "true");
 								investment_user.child(FirebaseAuth.getInstance().getCurrentUser().getUid()).updateChildren(ba);
@@ -1211,7 +1211,7 @@ public class HomeActivity extends AppCompatActivity {
 								i.putExtra("plan5", "true");
 								ba = new HashMap<>();
 								ba.put("total_deposit", String.valueOf((long)(total_deposit-vip5_cost)));
-								ba.put("vip5_remains", String.valueOf((long)(vip5_)));
+								ba.put("vip5_remains", String.valueOf((long)(vip5_earning_time)));
 								ba.put("vip5_date", new SimpleDateFormat("yyMMdd").format(subscribe.getTime()));
 								ba.put("vip5_subscribed", "true");
 								investment_user.child(FirebaseAuth.getInstance().getCurrentUser().getUid()).updateChildren(ba);
@@ -1289,7 +1289,7 @@ public class HomeActivity extends AppCompatActivity {
 								i.putExtra("plan6", "true");
 								ba = new HashMap<>();
 								ba.put("total_deposit", String.valueOf((long)(total_deposit-vip6_cost)));
-								ba.put("vip6_remains", String.valueOf((long)(vip6_)));
+								ba.put("vip6_remains", String.valueOf((long)(vip6_earning_time)));
 								ba.put("vip6_date", new SimpleDateFormat("yyMMdd").format(subscribe.getTime()));
 								ba.put("vip6_subscribed", "true");
 								investment_user.child(FirebaseAuth.getInstance().getCurrentUser().getUid()).updateChildren(ba);
@@ -1367,7 +1367,7 @@ public class HomeActivity extends AppCompatActivity {
 								i.putExtra("plan7", "true");
 								ba = new HashMap<>();
 								ba.put("total_deposit", String.valueOf((long)(total_deposit-vip7_cost)));
-								ba.put("vip7_remains", String.valueOf((long)(vip7_)));
+								ba.put("vip7_remains", String.valueOf((long)(vip7_earning_time)));
 								ba.put("vip7_date", new SimpleDateFormat("yyMMdd").format(subscribe.getTime()));
 								ba.put("vip7_subscribed", "true");
 								investment_user.child(FirebaseAuth.getInstance().getCurrentUser().getUid()).updateChildren(ba);
@@ -1435,7 +1435,7 @@ public class HomeActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				String _childKey = _param1.getKey();
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
-				h.dismiss();
+				progress.dismiss();
 				if (_childKey.equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
 					kyc = _childValue.get("kyc").toString();
 					balance = Double.parseDouble(_childValue.get("balance").toString());
@@ -1533,7 +1533,7 @@ public class HomeActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				String _childKey = _param1.getKey();
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
-				h.dismiss();
+				progress.dismiss();
 				if (_childKey.equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
 					kyc = _childValue.get("kyc").toString();
 					balance = Double.parseDouble(_childValue.get("balance").toString());
@@ -1641,7 +1641,7 @@ public class HomeActivity extends AppCompatActivity {
 			public void onCancelled(DatabaseError _param1) {
 				final int _errorCode = _param1.getCode();
 				final String _errorMessage = _param1.getMessage();
-				h.dismiss();
+				progress.dismiss();
 				SketchwareUtil.showMessage(getApplicationContext(), _errorMessage);
 			}
 		};
@@ -1655,7 +1655,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip1_daily")) {
 					vip1_daily = _childValue.get("vip1_daily").toString();
-					vip1_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip1_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip1_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip1_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview148.setText(vip1_daily);
@@ -1672,7 +1672,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip1_daily")) {
 					vip1_daily = _childValue.get("vip1_daily").toString();
-					vip1_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip1_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip1_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip1_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview148.setText(vip1_daily);
@@ -1710,7 +1710,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip2_daily")) {
 					vip2_daily = _childValue.get("vip2_daily").toString();
-					vip2_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip2_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip2_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip2_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview137.setText(vip2_daily);
@@ -1727,7 +1727,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip2_daily")) {
 					vip2_daily = _childValue.get("vip2_daily").toString();
-					vip2_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip2_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip2_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip2_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview137.setText(vip2_daily);
@@ -1765,7 +1765,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip3_daily")) {
 					vip3_daily = _childValue.get("vip3_daily").toString();
-					vip3_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip3_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip3_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip3_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview126.setText(_childValue.get("vip3_daily").toString());
@@ -1782,7 +1782,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip3_daily")) {
 					vip3_daily = _childValue.get("vip3_daily").toString();
-					vip3_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip3_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip3_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip3_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview126.setText(vip3_daily);
@@ -1820,7 +1820,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip4_daily")) {
 					vip4_daily = _childValue.get("vip4_daily").toString();
-					vip4_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip4_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip4_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip4_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview115.setText(_childValue.get("vip4_daily").toString());
@@ -1837,7 +1837,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip4_daily")) {
 					vip4_daily = _childValue.get("vip4_daily").toString();
-					vip4_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip4_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip4_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip4_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview115.setText(_childValue.get("vip4_daily").toString());
@@ -1875,7 +1875,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip5_daily")) {
 					vip5_daily = _childValue.get("vip5_daily").toString();
-					vip5_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip5_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip5_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip5_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview104.setText(_childValue.get("vip5_daily").toString());
@@ -1892,7 +1892,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip5_daily")) {
 					vip5_daily = _childValue.get("vip5_daily").toString();
-					vip5_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip5_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip5_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip5_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview104.setText(_childValue.get("vip5_daily").toString());
@@ -2052,7 +2052,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip6_daily")) {
 					vip6_daily = _childValue.get("vip6_daily").toString();
-					vip6_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip6_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip6_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip6_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview93.setText(_childValue.get("vip6_daily").toString());
@@ -2069,7 +2069,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip6_daily")) {
 					vip6_daily = _childValue.get("vip6_daily").toString();
-					vip6_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip6_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip6_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip6_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview93.setText(_childValue.get("vip6_daily").toString());
@@ -2107,7 +2107,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip7_daily")) {
 					vip7_daily = _childValue.get("vip7_daily").toString();
-					vip7_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip7_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip7_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip7_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview74.setText(_childValue.get("vip7_daily").toString());
@@ -2124,7 +2124,7 @@ public class HomeActivity extends AppCompatActivity {
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("earning_time") && _childValue.containsKey("total_profit") && _childValue.containsKey("cost") && _childValue.containsKey("vip7_daily")) {
 					vip7_daily = _childValue.get("vip7_daily").toString();
-					vip7_ = Double.parseDouble(_childValue.get("earning_time").toString());
+					vip7_earning_time = Double.parseDouble(_childValue.get("earning_time").toString());
 					vip7_cost = Double.parseDouble(_childValue.get("cost").toString());
 					vip7_profit = Double.parseDouble(_childValue.get("total_profit").toString());
 					textview74.setText(_childValue.get("vip7_daily").toString());
@@ -2469,11 +2469,11 @@ public class HomeActivity extends AppCompatActivity {
 		_round_corner(l_vip6, 40, "FFFFFF");
 		_round_corner(l_vip7, 40, "FFFFFF");
 		vip1_daily = "10";
-		h = new ProgressDialog(this);
-		h.setMessage("Please Wait");
-		h.setCancelable(false);
-		h.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		h.show();
+		progress = new ProgressDialog(this);
+		progress.setMessage("Please Wait");
+		progress.setCancelable(false);
+		progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progress.show();
 		if (getIntent().hasExtra("signup_bonus") && getIntent().getStringExtra("signup_bonus").equals("true")) {
 			claim.setTitle("स्वागत बोनस अनलक भयो!");
 			claim.setMessage("- तपाईंले भर्खरै साइनअप पुरस्कारको रूपमा रु. २०० प्राप्त गर्नुभएको छ। अन्वेषण सुरु गर्नुहोस् र आफ्नो बोनसको अधिकतम फाइदा लिनुहोस्।!");
@@ -2594,7 +2594,7 @@ public class HomeActivity extends AppCompatActivity {
 		super.onStart();
 		RealTime = Settings.Global.getInt(getApplicationContext().getContentResolver(), Settings.Global.AUTO_TIME, 0) == 1;
 		if (!RealTime) {
-			timer = new TimerTask() {
+			realtime_check = new TimerTask() {
 				@Override
 				public void run() {
 					runOnUiThread(new Runnable() {
@@ -2606,7 +2606,7 @@ public class HomeActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(timer, 1000);
+			_timer.schedule(realtime_check, 1000);
 		}
 	}
 

@@ -63,7 +63,7 @@ public class TaskActivity extends AppCompatActivity {
 	
 	private FirebaseAuth investment_auth;
 	private Calendar calendar = Calendar.getInstance();
-	private ProgressDialog p;
+	private ProgressDialog progress;
 	private FirebaseDatabase _firebase = FirebaseDatabase.getInstance();
 	private TimerTask countdownTask;
 	private double countdown = 0;
@@ -606,18 +606,18 @@ public class TaskActivity extends AppCompatActivity {
 		try{
 			setTitle("Work For VIP ".concat(getIntent().getStringExtra("vip")));
 			_gon();
-			p = new ProgressDialog(this);
-			p.setMessage("Please Wait");
-			p.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-			p.setCancelable(false);
-			p.show();
+			progress = new ProgressDialog(this);
+			progress.setMessage("Please Wait");
+			progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+			progress.setCancelable(false);
+			progress.show();
 			countdownTask = new TimerTask() {
 				@Override
 				public void run() {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							p.dismiss();
+							progress.dismiss();
 						}
 					});
 				}
