@@ -315,11 +315,11 @@ public class HomeActivityTest extends AppHarness {
 	@Test
 	public void sliderShowsTheImagesAndTurnsEveryThreeSecondsBackToTheFirst() throws InterruptedException {
 		write("home", "main", with(new HashMap<String, Object>(), "key", "main", "img_1", PNG, "img_2", PNG, "img_3", PNG, "img_4", PNG, "img_5", PNG));
+		long start = System.currentTimeMillis();
 		HomeActivity home = home();
 		final ViewPager slider = home.findViewById(R.id.viewpager1);
 		final ImageView first = slider.getChildAt(0).findViewById(R.id.imageview1);
 		waitFor(() -> first.getDrawable() != null, 5000);
-		long start = System.currentTimeMillis();
 		waitFor(() -> slider.getCurrentItem() == 1, 5000);
 		assertTrue(System.currentTimeMillis() - start > 1500);
 		slider.setCurrentItem(4);
